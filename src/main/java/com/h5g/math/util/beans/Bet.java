@@ -1,0 +1,9 @@
+package com.h5g.math.util.beans;
+
+public class Bet {
+    private long totalBet;
+
+    public long getTotalBet() {
+        return totalBet;
+    }
+}
