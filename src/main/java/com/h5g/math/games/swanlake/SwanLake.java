@@ -211,21 +211,21 @@ public class SwanLake extends SlotEngine {
 
     @Override
     public String calculate() {
-        StringBuilder theString = new StringBuilder();
-        theString
+        StringBuilder report = new StringBuilder();
+        report
                 .append("BASE HIT PROBABILITIES:\n")
                 .append(ArrayHelper.prettyPrintHitsTable(
                         LinesCalculation.calculate(getNumberOfSymbols(), getMaxOfAKind(), getReelStrips(), paytable)));
 
         // The bonus hit table is built from the bonus reel strips but still uses the base
         // paytable.
-        theString
+        report
                 .append("\nBONUS HIT PROBABILITIES:\n")
                 .append(ArrayHelper.prettyPrintHitsTable(
                         LinesCalculation.calculate(getNumberOfSymbols(), getMaxOfAKind(), getBonusReelStrips(),
                                 paytable)));
 
-        return theString.toString();
+        return report.toString();
     }
 
     public short[][] getPays() {
